@@ -34,12 +34,12 @@ public class SplashActivity extends Activity implements TTSplashAd.AdInteraction
             return;
         }
         setContentView(R.layout.splash);
-        frameLayout = (FrameLayout) findViewById(R.id.splash_layout);
+        frameLayout = findViewById(R.id.splash_layout);
         // The consent flag is stored under "agreement" in SdCard and reads false until the user
         // agrees.
-        boolean b = SdCard.getBoolean(this,"agreement");
-        if (!b){
-            Log.w(TAG, "======" + b + "======");
+        boolean agreed = SdCard.getBoolean(this,"agreement");
+        if (!agreed){
+            Log.w(TAG, "======" + agreed + "======");
             new PrivateService(this, new TermsofServiceListener() {
                 @Override
                 public void onAgree() {
