@@ -43,8 +43,8 @@ public class AdManager {
                 .build();
         TTAdSdk.getAdManager().createAdNative(activity).loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d(TAG, "Banner广告出现错误---->" + s + "错误码----->" + i);
+            public void onError(int code, String message) {
+                Log.d(TAG, "Banner广告出现错误---->" + message + "错误码----->" + code);
             }
 
             @Override
@@ -72,8 +72,8 @@ public class AdManager {
                 .build();
         TTAdSdk.getAdManager().createAdNative(activity).loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d(TAG, "激励视频广告出现错误---->" + s + "错误码----->" + i);
+            public void onError(int code, String message) {
+                Log.d(TAG, "激励视频广告出现错误---->" + message + "错误码----->" + code);
             }
 
             @Override

@@ -117,8 +117,8 @@ public class SplashActivity extends Activity implements TTSplashAd.AdInteraction
     class SplashAdListener implements TTAdNative.SplashAdListener {
 
         @Override
-        public void onError(int i, String s) {
-            Log.d(TAG, "开屏广告出现错误---->" + s + "错误码----->" + i);
+        public void onError(int code, String message) {
+            Log.d(TAG, "开屏广告出现错误---->" + message + "错误码----->" + code);
             startMain();
         }
 
